@@ -1,0 +1,115 @@
+package com.dorroria.servlets;
+
+import com.dorroria.model.Meta;
+import com.dorroria.model.Month;
+import com.dorroria.model.Year;
+import com.dorroria.service.ReviewSearchService;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+@WebServlet(value = "/temporalBehaviorProduct")
+public class TemporalBehaviorProductServlet extends HttpServlet
+{
+	private static final long serialVersionUID = -7060758261496829905L;
+
+	private List<Year> listYears;
+
+	protected void doPost(HttpServletRequest request, HttpServletResponse response)
+			throws ServletException, IOException
+	{
+
+		ReviewSearchService reviewSearchService = new ReviewSearchService();
+		request.setAttribute("reviewSelectedByUser",
+				reviewSearchService.searchOneReview(request, response, "SPECIFICREVIEW")); //searching for the specific meta
+
+		List<Meta> listProductMetas = new ArrayList<Meta>();
+		//searching for all metadata from the selected product
+		listProductMetas = reviewSearchService.searchListOfReviews(request, response,
+				"SPECIFICPARAMETER", "appId");
+
+		//searching through all the metas from the selected product and the months where it had at least one review
+		listYears = new ArrayList<Year>();
+		for (Meta meta : listProductMetas)
+		{
+			if (!"".equals(meta.getDate()))
+			{
+				String[] array = new String[3];
+				array = meta.getDate().split(" ");
+				if (!listYearsContains(array[2]))
+				{
+					Year year = new Year(array[2]);
+					Month month = new Month(array[0], meta.getReviewId());
+					year.getListMonths().add(month);
+					listYears.add(year);
+				} else
+				{
+					for (Year year : listYears)
+					{
+						if (year.getYear().equals(array[2]))
+						{
+							//tests if the current year has the current day month
+							if (!listMonthsContains(year.getListMonths(), array[0]))
+							{
+								Month newMonth = new Month(array[0], meta.getReviewId());
+								year.getListMonths().add(newMonth);
+							} else
+							{ //when the month is already on the list, set +1 to the counter
+								for (Month month : year.getListMonths())
+								{
+									if (month.getMonth().equals(array[0]))
+									{
+										month.setNumberOfReviews(month.getNumberOfReviews() + 1);
+										month.getListReviewIds().add(meta.getReviewId());
+
+									}
+								}
+							}
+						}
+					}
+				}
+
+			}
+		}
+
+		//sending results to the .jsp page
+		request.setAttribute("listYearsMonths", listYears);
+		request.setAttribute("metas", listProductMetas);
+		RequestDispatcher rd = getServletContext().getRequestDispatcher("/temporalBehaviorProduct.jsp");
+		rd.forward(request, response);
+
+	}
+
+	private boolean listYearsContains(String year)
+	{
+		for (Year yearOnList : listYears)
+		{
+			if (yearOnList.getYear().equals(year))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private boolean listMonthsContains(List<Month> listMonths, String month)
+	{
+		for (Month monthOnList : listMonths)
+		{
+			if (monthOnList.getMonth().equals(month))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+}

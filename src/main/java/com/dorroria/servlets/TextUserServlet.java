@@ -1,0 +1,62 @@
+package com.dorroria.servlets;
+
+import com.dorroria.model.Meta;
+import com.dorroria.service.HammingDistanceService;
+import com.dorroria.service.ReviewSearchService;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * 
+ * @category servlet
+ * @see HttpServlet
+ * 
+ *          This servlet calculates similarity percentage between selected
+ *          review and all others based on userId
+ *          
+ */
+@WebServlet("/textUser")
+public class TextUserServlet extends HttpServlet {
+	private static final long serialVersionUID = -7060758261496829905L;
+	/**
+	 * doPost. Computes the similarity index between the selected review and
+	 * database reviews based on userId parameter. Sends after calculations, data to text.jsp page.
+	 * @param HttpServletRequest request - The servlet request object that contains the client's request.
+	 * @param HttpServletResponse response - The servlet response object which contains the response the servlet sends to the client.
+	 * @see ServletException, IOException
+	 */
+	@Override
+	protected void doPost(HttpServletRequest request, HttpServletResponse response)
+			throws ServletException, IOException {
+
+		ReviewSearchService reviewSearchService = new ReviewSearchService();
+
+		List<Meta> reviewSelectedByUser = reviewSearchService.searchOneReview(request, response, "SPECIFICREVIEW");
+
+		request.setAttribute("reviewSelectedByUser", reviewSelectedByUser);
+
+		List<Meta> listUserMetas = new ArrayList<Meta>();
+		listUserMetas = reviewSearchService.searchListOfReviews(request,response,"SPECIFICPARAMETER","userId");
+		
+		for (Meta meta : listUserMetas) {
+			HammingDistanceService hm = new HammingDistanceService(reviewSelectedByUser.get(0).getContent(), meta.getContent());
+			meta.setSimilarity(hm.getSimilarityPercentage(reviewSelectedByUser.get(0).getContent(), meta.getContent()));
+
+		}
+
+		request.setAttribute("metas", listUserMetas);
+
+		RequestDispatcher rd = getServletContext().getRequestDispatcher("/text.jsp");
+		rd.forward(request, response);
+	}
+
+}
