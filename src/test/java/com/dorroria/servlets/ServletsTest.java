@@ -1,0 +1,199 @@
+package com.dorroria.servlets;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorroria.listener.MongoDBContextListener;
+import com.dorroria.model.MappedInformation;
+import com.dorroria.model.Meta;
+import com.dorroria.model.Month;
+import com.dorroria.model.Year;
+import com.mongodb.MongoClient;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+
+import javax.servlet.ServletContextEvent;
+import javax.servlet.http.HttpServlet;
+
+import mongodb.MongoStandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletConfig;
+import org.springframework.mock.web.MockServletContext;
+
+/*Each job as the app joins it: the listener creates MONGO_CLIENT from the context parameters, the servlet
+answers a POST from the stand-in's sample data and forwards to its view*/
+public class ServletsTest {
+
+	private static final String PRODUCT = "389801252";
+
+	private static MongoServer server;
+	private static MockServletContext context = new MockServletContext();
+	private static MongoDBContextListener listener = new MongoDBContextListener();
+
+	@BeforeClass
+	public static void start() throws Exception {
+		server = new MongoServer(new MemoryBackend());
+		InetSocketAddress address = server.bind();
+		context.addInitParameter("MONGODB_HOST", address.getHostString());
+		context.addInitParameter("MONGODB_PORT", String.valueOf(address.getPort()));
+		listener.contextInitialized(new ServletContextEvent(context));
+		MongoStandIn.load((MongoClient) context.getAttribute("MONGO_CLIENT"));
+	}
+
+	@AfterClass
+	public static void stop() {
+		listener.contextDestroyed(new ServletContextEvent(context));
+		server.shutdown();
+	}
+
+	/*POSTs the parameters (name, value, ...) to the servlet and checks the view it forwards to*/
+	private MockHttpServletRequest post(HttpServlet servlet, String view, String... parameters) throws Exception {
+		servlet.init(new MockServletConfig(context));
+		MockHttpServletRequest request = new MockHttpServletRequest(context, "POST", "/");
+		for (int i = 0; i < parameters.length; i += 2) {
+			request.addParameter(parameters[i], parameters[i + 1]);
+		}
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		servlet.service(request, response);
+		assertEquals(view, response.getForwardedUrl());
+		return request;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Meta> metas(MockHttpServletRequest request) {
+		return (List<Meta>) request.getAttribute("metas");
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Year> years(MockHttpServletRequest request) {
+		return (List<Year>) request.getAttribute("listYearsMonths");
+	}
+
+	private String reviewIds(List<Meta> metas) {
+		StringBuilder ids = new StringBuilder();
+		for (Meta meta : metas) {
+			ids.append(meta.getReviewId()).append(' ');
+		}
+		return ids.toString().trim();
+	}
+
+	@Test
+	public void rankingsPutTheMostReviewedFirst() throws Exception {
+		List<MappedInformation> users = (List<MappedInformation>) post(new ListUserRankingServlet(), "/indexUserRanking.jsp").getAttribute("metas");
+		assertEquals(11, users.size());
+		assertEquals("alice", users.get(0).getId());
+		assertEquals(4.0, users.get(0).getCount(), 0);
+
+		List<MappedInformation> products = (List<MappedInformation>) post(new ListProductRankingServlet(), "/indexProductRanking.jsp").getAttribute("metas");
+		assertEquals(11, products.size());
+		assertEquals(PRODUCT, products.get(0).getId());
+		assertEquals(4.0, products.get(0).getCount(), 0);
+	}
+
+	@Test
+	public void reviewRankingListsElevenReviewsWithTheirTexts() throws Exception {
+		List<Meta> metas = metas(post(new ListReviewRankingServlet(), "/indexReviewRanking.jsp"));
+		assertEquals(11, metas.size());
+		assertEquals("Great notes app", metas.get(0).getTitle());
+		assertEquals("Works well and syncs fast.", metas.get(0).getContent());
+	}
+
+	@Test
+	public void listOfReviewsOfAUserAProductAndAReview() throws Exception {
+		List<Meta> metas = metas(post(new ListReviewsListServlet(), "/listOfReviews.jsp", "userRankingValue", "alice"));
+		assertEquals("r01 r02 r03 r04", reviewIds(metas));
+		assertEquals("Nice filters.", metas.get(2).getContent());
+
+		metas = metas(post(new ListReviewsListServlet(), "/listOfReviews.jsp", "productRankingValue", PRODUCT));
+		assertEquals("r01 r02 r04 r05", reviewIds(metas));
+
+		metas = metas(post(new ListReviewsListServlet(), "/listOfReviews.jsp", "reviewRankingValue", "r03"));
+		assertEquals("r03", reviewIds(metas));
+		assertEquals("Nice photos", metas.get(0).getTitle());
+	}
+
+	@Test
+	public void filtersIgnoreTheEmptyFields() throws Exception {
+		List<Meta> metas = metas(post(new ListOfReviewsByFiltersServlet(), "/listOfReviews.jsp", "userId", "u1001", "appId", "", "date", ""));
+		assertEquals("r01 r02 r03 r04", reviewIds(metas));
+		assertEquals("Slower now", metas.get(1).getTitle());
+
+		metas = metas(post(new ListOfReviewsByFiltersServlet(), "/listOfReviews.jsp", "userId", "u1001", "appId", PRODUCT, "date", "Jan 09, 2017"));
+		assertEquals("r04", reviewIds(metas));
+	}
+
+	@Test
+	public void ratingOfTheProductMonthByMonth() throws Exception {
+		MockHttpServletRequest request = post(new RatingProductServlet(), "/ratingProduct.jsp", "marcar[]", "r01");
+		assertEquals("r01", reviewIds((List<Meta>) request.getAttribute("reviewSelectedByUser")));
+		assertEquals("r01 r02 r04 r05", reviewIds(metas(request)));
+		assertEquals("2.75", request.getAttribute("productAverageRating"));
+		List<Year> years = years(request);
+		assertEquals("2016", years.get(0).getYear());
+		Month march = years.get(0).getListMonths().get(0);
+		assertEquals("Mar", march.getMonth());
+		assertEquals(2, march.getNumberOfReviews());
+		assertEquals(4.0, march.getAverageRating(), 0.001);
+		assertEquals(1, march.getTotalRatings5());
+		assertEquals(1, march.getTotalRatings3());
+		assertEquals(2.0, years.get(0).getListMonths().get(1).getAverageRating(), 0.001);
+		assertEquals("2017", years.get(1).getYear());
+	}
+
+	@Test
+	public void ratingOfTheUserMonthByMonth() throws Exception {
+		MockHttpServletRequest request = post(new RatingUserServlet(), "/ratingUser.jsp", "marcar[]", "r03");
+		assertEquals("r01 r02 r03 r04", reviewIds(metas(request)));
+		assertEquals("3.25", request.getAttribute("userAverageRating"));
+		List<Year> years = years(request);
+		assertEquals(2, years.get(0).getListMonths().size());
+		assertEquals(4.0, years.get(0).getListMonths().get(0).getAverageRating(), 0.001);
+		assertEquals(1, years.get(0).getListMonths().get(1).getTotalRatings4());
+		assertEquals("2017", years.get(1).getYear());
+	}
+
+	@Test
+	public void aReviewWithoutDateCountsInTheAverageButInNoMonth() throws Exception {
+		MockHttpServletRequest request = post(new RatingUserServlet(), "/ratingUser.jsp", "marcar[]", "r06");
+		assertEquals("4.00", request.getAttribute("userAverageRating"));
+		assertEquals(0, years(request).size());
+	}
+
+	@Test
+	public void temporalBehaviorOfTheProductAndOfTheUser() throws Exception {
+		List<Year> years = years(post(new TemporalBehaviorProductServlet(), "/temporalBehaviorProduct.jsp", "marcar[]", "r01"));
+		assertEquals("[r01, r02]", years.get(0).getListMonths().get(0).getListReviewIds().toString());
+		assertEquals("Jul", years.get(0).getListMonths().get(1).getMonth());
+		assertEquals("[r04]", years.get(1).getListMonths().get(0).getListReviewIds().toString());
+
+		years = years(post(new TemporalBehaviorUserServlet(), "/temporalBehaviorUser.jsp", "marcar[]", "r01"));
+		assertEquals(2, years.get(0).getListMonths().get(0).getNumberOfReviews());
+		assertEquals("[r03]", years.get(0).getListMonths().get(1).getListReviewIds().toString());
+		assertEquals("Jan", years.get(1).getListMonths().get(0).getMonth());
+	}
+
+	@Test
+	public void textSimilarityToAllReviewsToTheProductsAndToTheUsers() throws Exception {
+		List<Meta> metas = metas(post(new TextAllServlet(), "/text.jsp", "marcar[]", "r01"));
+		assertEquals(14, metas.size());
+		assertEquals(100, metas.get(0).getSimilarity(), 0.001);
+		//"Works well and syncs fast." beside "Works well but syncs slowly since the update." agree in 18 of 45 positions
+		assertEquals(40, metas.get(1).getSimilarity(), 0.001);
+
+		metas = metas(post(new TextProductServlet(), "/text.jsp", "marcar[]", "r01"));
+		assertEquals("r01 r02 r04 r05", reviewIds(metas));
+		assertEquals(40, metas.get(1).getSimilarity(), 0.001);
+
+		metas = metas(post(new TextUserServlet(), "/text.jsp", "marcar[]", "r01"));
+		assertEquals("r01 r02 r03 r04", reviewIds(metas));
+		assertEquals(100, metas.get(0).getSimilarity(), 0.001);
+	}
+}
