@@ -51,6 +51,7 @@ public class RatingProductServlet extends HttpServlet
 					Year year = new Year(array[2]);
 					Month month = new Month(array[0], meta.getReviewId());
 					month.setRatingMonthly(Float.parseFloat(meta.getStars()));
+					month.calculateAverageRating();
 					year.getListMonths().add(month);
 					month.addRating(meta.getStars());
 					listYears.add(year);

@@ -145,7 +145,9 @@ public class ServletsTest {
 		assertEquals(1, march.getTotalRatings5());
 		assertEquals(1, march.getTotalRatings3());
 		assertEquals(2.0, years.get(0).getListMonths().get(1).getAverageRating(), 0.001);
+		//January opens 2017 with its only review, of 1 star
 		assertEquals("2017", years.get(1).getYear());
+		assertEquals(1.0, years.get(1).getListMonths().get(0).getAverageRating(), 0.001);
 	}
 
 	@Test
@@ -157,7 +159,9 @@ public class ServletsTest {
 		assertEquals(2, years.get(0).getListMonths().size());
 		assertEquals(4.0, years.get(0).getListMonths().get(0).getAverageRating(), 0.001);
 		assertEquals(1, years.get(0).getListMonths().get(1).getTotalRatings4());
+		//January opens 2017 with its only review, of 1 star
 		assertEquals("2017", years.get(1).getYear());
+		assertEquals(1.0, years.get(1).getListMonths().get(0).getAverageRating(), 0.001);
 	}
 
 	@Test

@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>Products ranking</title></head>
+<body>
+<h1>Products with the most reviews</h1>
+<table border="1">
+	<tr><th>Product</th><th>Reviews</th><th></th></tr>
+	<c:forEach items="${metas}" var="mapped">
+	<tr>
+		<td>${mapped.id}</td>
+		<td>${mapped.count}</td>
+		<td><form method="post" action="listOfReviews"><button name="productRankingValue" value="${mapped.id}">Reviews</button></form></td>
+	</tr>
+	</c:forEach>
+</table>
+</body>
+</html>
