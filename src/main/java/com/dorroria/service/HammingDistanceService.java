@@ -16,8 +16,9 @@ public class HammingDistanceService {
 			return 100;
 		}
 
-		int distance = length - Math.min(firstText.length(), secondText.length());
-		for(int i = 0; i < Math.min(firstText.length(), secondText.length()); i++){
+		int shorterLength = Math.min(firstText.length(), secondText.length());
+		int distance = length - shorterLength;
+		for(int i = 0; i < shorterLength; i++){
 			if(firstText.charAt(i) != secondText.charAt(i)){
 				distance++;
 			}
