@@ -24,13 +24,13 @@ public class MongoDBMappedProductDAO {
           col = mongo.getDB("reviewanalysis").getCollection("mapped_products");
     }
 
-    /*Reads 11 IDs, along with the number of times an item appears in the review with the product ID searched (most frecuent first)
+    /*Reads up to 11 IDs, along with the number of times an item appears in the review with the product ID searched (most frecuent first)
     The list is a list of MappedInformation data type.*/
     public List<MappedInformation> readAllMappedProducts() {
         List<MappedInformation> data = new ArrayList<MappedInformation>();
         DBCursor cursor = col.find();
         cursor.sort(new BasicDBObject("value", -1));
-        for (int contador = 10; contador >= 0; contador--) {
+        for (int contador = 10; contador >= 0 && cursor.hasNext(); contador--) {
             DBObject doc = cursor.next();
             MappedInformation m = MappedInformationConverter.toMappedInformation(doc);
             data.add(m);

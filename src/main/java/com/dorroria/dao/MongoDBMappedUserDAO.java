@@ -25,13 +25,13 @@ public class MongoDBMappedUserDAO {
          col = mongo.getDB("reviewanalysis").getCollection("mapped_users");
     }
 
-    /*Reads 11 IDs, along with the number of times an item appears in the review with the user ID searched (most frecuent first) 
+    /*Reads up to 11 IDs, along with the number of times an item appears in the review with the user ID searched (most frecuent first) 
     and returns an object list*/
     public List<MappedInformation> readAllMappedUsers() {
         List<MappedInformation> data = new ArrayList<MappedInformation>();
         DBCursor cursor = col.find();
         cursor.sort(new BasicDBObject("value", -1));
-        for (int contador = 10; contador >= 0; contador--) {
+        for (int contador = 10; contador >= 0 && cursor.hasNext(); contador--) {
             DBObject doc = cursor.next();
             MappedInformation m = MappedInformationConverter.toMappedInformation(doc);
             data.add(m);

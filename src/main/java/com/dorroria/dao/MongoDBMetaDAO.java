@@ -53,14 +53,14 @@ public class MongoDBMetaDAO {
         return data;
     }
 
-    /*Reads 11 meta reviews and returns an object list without any parameter*/
+    /*Reads up to 11 meta reviews and returns an object list without any parameter*/
     public List<Meta> readLimitedReviews() {
 
         List<Meta> data = new ArrayList<Meta>();
 
         DBCursor cursor = col.find();
 
-        for (int contador = 10; contador >= 0; contador--) {
+        for (int contador = 10; contador >= 0 && cursor.hasNext(); contador--) {
             DBObject doc = cursor.next();
             Meta m = MetaConverter.toMeta(doc);
             data.add(m);

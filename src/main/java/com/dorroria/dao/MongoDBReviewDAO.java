@@ -36,14 +36,14 @@ public class MongoDBReviewDAO {
         col.update(query, ReviewConverter.toDBObject(r));
     }
 
-    /*Reads 11 different reviews with outh any given parameter. It returns an object list*/
+    /*Reads up to 11 different reviews with outh any given parameter. It returns an object list*/
     public List<Review> readAllReview() {
 
         List<Review> data = new ArrayList<Review>();
 
         DBCursor cursor = col.find();
 
-        for (int contador = 10; contador >= 0; contador--) {
+        for (int contador = 10; contador >= 0 && cursor.hasNext(); contador--) {
             DBObject doc = cursor.next();
             Review r = ReviewConverter.toReview(doc);
             data.add(r);

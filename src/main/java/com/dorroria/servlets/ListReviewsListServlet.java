@@ -21,8 +21,6 @@ public class ListReviewsListServlet extends HttpServlet
 {
 	private static final long serialVersionUID = -7060758261496829905L;
 
-	private String atribute;
-
 	protected void doPost(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException
 	{
@@ -31,6 +29,7 @@ public class ListReviewsListServlet extends HttpServlet
 		String productParameterSelected = request.getParameter("productRankingValue");
 		String reviewParameterSelected = request.getParameter("reviewRankingValue");
 		Meta meta = new Meta();
+		String atribute;
 
 		MongoClient mongo = (MongoClient) request.getServletContext().getAttribute("MONGO_CLIENT");
 		MongoDBMetaDAO metaDAO = new MongoDBMetaDAO(mongo);

@@ -22,9 +22,6 @@ public class RatingProductServlet extends HttpServlet
 {
 	private static final long serialVersionUID = -7060758261496829905L;
 
-	private List<Year> listYears; //structure to store the behavior of a product rating
-	private float productAverageRating;
-
 	protected void doPost(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException
 	{
@@ -39,14 +36,14 @@ public class RatingProductServlet extends HttpServlet
 				"SPECIFICPARAMETER", "appId");
 
 		//searching through all the metas from the selected product and the months where it had at least one review
-		listYears = new ArrayList<Year>();
+		List<Year> listYears = new ArrayList<Year>(); //structure to store the behavior of a product rating
 		for (Meta meta : listProductMetas)
 		{
 			if (!"".equals(meta.getDate()))
 			{
 				String[] array = new String[3];
 				array = meta.getDate().split(" ");
-				if (!listYearsContains(array[2]))
+				if (!listYearsContains(listYears, array[2]))
 				{
 					Year year = new Year(array[2]);
 					Month month = new Month(array[0], meta.getReviewId());
@@ -92,7 +89,7 @@ public class RatingProductServlet extends HttpServlet
 		}
 
 		//calculating the product average rating
-		productAverageRating = calculateAverageRating(listProductMetas);
+		float productAverageRating = calculateAverageRating(listProductMetas);
 
 		DecimalFormat df = new DecimalFormat("0.00");
 
@@ -105,7 +102,7 @@ public class RatingProductServlet extends HttpServlet
 
 	}
 
-	private boolean listYearsContains(String year)
+	private boolean listYearsContains(List<Year> listYears, String year)
 	{
 		for (Year yearOnList : listYears)
 		{

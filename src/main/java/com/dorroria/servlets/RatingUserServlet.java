@@ -22,9 +22,6 @@ public class RatingUserServlet extends HttpServlet
 {
 	private static final long serialVersionUID = -7060758261496829905L;
 
-	private List<Year> listYears; //structure to store the rating behavior of a user
-	private float userAverageRating;
-
 	protected void doPost(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException
 	{
@@ -39,14 +36,14 @@ public class RatingUserServlet extends HttpServlet
 				"SPECIFICPARAMETER", "userId");
 
 		//searching through all the metas from the selected user and the months where it had at least one review
-		listYears = new ArrayList<Year>();
+		List<Year> listYears = new ArrayList<Year>(); //structure to store the rating behavior of a user
 		for (Meta meta : listUserMetas)
 		{
 			if (!"".equals(meta.getDate()))
 			{
 				String[] array = new String[3];
 				array = meta.getDate().split(" ");
-				if (!listYearsContains(array[2]))
+				if (!listYearsContains(listYears, array[2]))
 				{
 					Year year = new Year(array[2]);
 					Month month = new Month(array[0], meta.getReviewId());
@@ -92,7 +89,7 @@ public class RatingUserServlet extends HttpServlet
 		}
 
 		//calculating the user average rating
-		userAverageRating = calculateAverageRating(listUserMetas);
+		float userAverageRating = calculateAverageRating(listUserMetas);
 
 		DecimalFormat df = new DecimalFormat("0.00");
 
@@ -105,7 +102,7 @@ public class RatingUserServlet extends HttpServlet
 
 	}
 
-	private boolean listYearsContains(String year)
+	private boolean listYearsContains(List<Year> listYears, String year)
 	{
 		for (Year yearOnList : listYears)
 		{

@@ -21,8 +21,6 @@ public class TemporalBehaviorUserServlet extends HttpServlet
 {
 	private static final long serialVersionUID = -7060758261496829905L;
 
-	private List<Year> listYears;
-
 	protected void doPost(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException
 	{
@@ -37,14 +35,14 @@ public class TemporalBehaviorUserServlet extends HttpServlet
 				"SPECIFICPARAMETER", "userId");
 
 		//searching through all the metas from the selected user and the months where it had at least one review
-		listYears = new ArrayList<Year>();
+		List<Year> listYears = new ArrayList<Year>();
 		for (Meta meta : listUserMetas)
 		{
 			if (!"".equals(meta.getDate()))
 			{
 				String[] array = new String[3];
 				array = meta.getDate().split(" ");
-				if (!listYearsContains(array[2]))
+				if (!listYearsContains(listYears, array[2]))
 				{
 					Year year = new Year(array[2]);
 					Month month = new Month(array[0], meta.getReviewId());
@@ -88,7 +86,7 @@ public class TemporalBehaviorUserServlet extends HttpServlet
 
 	}
 
-	private boolean listYearsContains(String year)
+	private boolean listYearsContains(List<Year> listYears, String year)
 	{
 		for (Year yearOnList : listYears)
 		{

@@ -2,18 +2,24 @@ package com.dorroria.servlets;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dorroria.dao.MongoDBMappedProductDAO;
+import com.dorroria.dao.MongoDBMappedUserDAO;
+import com.dorroria.dao.MongoDBMetaDAO;
+import com.dorroria.dao.MongoDBReviewDAO;
 import com.dorroria.listener.MongoDBContextListener;
 import com.dorroria.model.MappedInformation;
 import com.dorroria.model.Meta;
 import com.dorroria.model.Month;
 import com.dorroria.model.Year;
 import com.mongodb.MongoClient;
+import com.mongodb.ServerAddress;
 
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
 import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.servlet.ServletContextEvent;
 import javax.servlet.http.HttpServlet;
@@ -98,6 +104,22 @@ public class ServletsTest {
 		assertEquals(4.0, products.get(0).getCount(), 0);
 	}
 
+	/*The rankings read up to 11 documents: a collection with fewer, here none, gives what it holds*/
+	@Test
+	public void rankingsOfFewerThanElevenListWhatThereIs() {
+		MongoServer empty = new MongoServer(new MemoryBackend());
+		MongoClient mongo = new MongoClient(new ServerAddress(empty.bind()));
+		try {
+			assertEquals(0, new MongoDBMappedUserDAO(mongo).readAllMappedUsers().size());
+			assertEquals(0, new MongoDBMappedProductDAO(mongo).readAllMappedProducts().size());
+			assertEquals(0, new MongoDBMetaDAO(mongo).readLimitedReviews().size());
+			assertEquals(0, new MongoDBReviewDAO(mongo).readAllReview().size());
+		} finally {
+			mongo.close();
+			empty.shutdown();
+		}
+	}
+
 	@Test
 	public void reviewRankingListsElevenReviewsWithTheirTexts() throws Exception {
 		List<Meta> metas = metas(post(new ListReviewRankingServlet(), "/indexReviewRanking.jsp"));
@@ -171,6 +193,49 @@ public class ServletsTest {
 		assertEquals(0, years(request).size());
 	}
 
+	private String yearsAndAverage(MockHttpServletRequest request) {
+		StringBuilder summary = new StringBuilder("" + request.getAttribute("productAverageRating") + request.getAttribute("userAverageRating"));
+		for (Year year : years(request)) {
+			summary.append(' ').append(year.getYear()).append(':').append(year.getListMonths().size());
+		}
+		return summary.toString();
+	}
+
+	/*The one instance of each servlet serves requests for r01 (two years) and r07 (one month) at the same time*/
+	@Test
+	public void concurrentRequestsKeepTheirOwnYears() throws Exception {
+		HttpServlet[] servlets = {new RatingProductServlet(), new RatingUserServlet(), new TemporalBehaviorProductServlet(), new TemporalBehaviorUserServlet()};
+		String[] views = {"/ratingProduct.jsp", "/ratingUser.jsp", "/temporalBehaviorProduct.jsp", "/temporalBehaviorUser.jsp"};
+		for (int s = 0; s < servlets.length; s++) {
+			final HttpServlet servlet = servlets[s];
+			final String[] expected = {yearsAndAverage(post(servlet, views[s], "marcar[]", "r01")), yearsAndAverage(post(servlet, views[s], "marcar[]", "r07"))};
+			final AtomicInteger wrong = new AtomicInteger();
+			Thread[] threads = new Thread[8];
+			for (int t = 0; t < threads.length; t++) {
+				final int review = t % 2;
+				threads[t] = new Thread(() -> {
+					for (int i = 0; i < 100; i++) {
+						try {
+							MockHttpServletRequest request = new MockHttpServletRequest(context, "POST", "/");
+							request.addParameter("marcar[]", review == 0 ? "r01" : "r07");
+							servlet.service(request, new MockHttpServletResponse());
+							if (!expected[review].equals(yearsAndAverage(request))) {
+								wrong.incrementAndGet();
+							}
+						} catch (Exception e) {
+							wrong.incrementAndGet();
+						}
+					}
+				});
+				threads[t].start();
+			}
+			for (Thread thread : threads) {
+				thread.join();
+			}
+			assertEquals(servlet.getClass().getSimpleName(), 0, wrong.get());
+		}
+	}
+
 	@Test
 	public void temporalBehaviorOfTheProductAndOfTheUser() throws Exception {
 		List<Year> years = years(post(new TemporalBehaviorProductServlet(), "/temporalBehaviorProduct.jsp", "marcar[]", "r01"));
@@ -199,5 +264,29 @@ public class ServletsTest {
 		metas = metas(post(new TextUserServlet(), "/text.jsp", "marcar[]", "r01"));
 		assertEquals("r01 r02 r03 r04", reviewIds(metas));
 		assertEquals(100, metas.get(0).getSimilarity(), 0.001);
+	}
+
+	@Test
+	public void race() throws Exception {
+		final TemporalBehaviorProductServlet servlet = new TemporalBehaviorProductServlet();
+		servlet.init(new MockServletConfig(context));
+		final java.util.concurrent.atomic.AtomicInteger bad = new java.util.concurrent.atomic.AtomicInteger();
+		Thread[] threads = new Thread[8];
+		for (int t = 0; t < threads.length; t++) {
+			final String review = t % 2 == 0 ? "r01" : "r07";
+			threads[t] = new Thread(() -> {
+				for (int i = 0; i < 100; i++) {
+					try {
+						MockHttpServletRequest request = new MockHttpServletRequest(context, "POST", "/");
+						request.addParameter("marcar[]", review);
+						servlet.service(request, new MockHttpServletResponse());
+						if (years(request).size() != (review.equals("r01") ? 2 : 1)) bad.incrementAndGet();
+					} catch (Exception e) { bad.incrementAndGet(); }
+				}
+			});
+			threads[t].start();
+		}
+		for (Thread t : threads) t.join();
+		assertEquals(0, bad.get());
 	}
 }
