@@ -208,7 +208,8 @@ public class ServletsTest {
 		String[] views = {"/ratingProduct.jsp", "/ratingUser.jsp", "/temporalBehaviorProduct.jsp", "/temporalBehaviorUser.jsp"};
 		for (int s = 0; s < servlets.length; s++) {
 			final HttpServlet servlet = servlets[s];
-			final String[] expected = {yearsAndAverage(post(servlet, views[s], "marcar[]", "r01")), yearsAndAverage(post(servlet, views[s], "marcar[]", "r07"))};
+			final String view = views[s];
+			final String[] expected = {yearsAndAverage(post(servlet, view, "marcar[]", "r01")), yearsAndAverage(post(servlet, view, "marcar[]", "r07"))};
 			final AtomicInteger wrong = new AtomicInteger();
 			Thread[] threads = new Thread[8];
 			for (int t = 0; t < threads.length; t++) {
@@ -216,13 +217,10 @@ public class ServletsTest {
 				threads[t] = new Thread(() -> {
 					for (int i = 0; i < 100; i++) {
 						try {
-							MockHttpServletRequest request = new MockHttpServletRequest(context, "POST", "/");
-							request.addParameter("marcar[]", review == 0 ? "r01" : "r07");
-							servlet.service(request, new MockHttpServletResponse());
-							if (!expected[review].equals(yearsAndAverage(request))) {
+							if (!expected[review].equals(yearsAndAverage(post(servlet, view, "marcar[]", review == 0 ? "r01" : "r07")))) {
 								wrong.incrementAndGet();
 							}
-						} catch (Exception e) {
+						} catch (Exception | AssertionError e) {
 							wrong.incrementAndGet();
 						}
 					}
@@ -264,29 +262,5 @@ public class ServletsTest {
 		metas = metas(post(new TextUserServlet(), "/text.jsp", "marcar[]", "r01"));
 		assertEquals("r01 r02 r03 r04", reviewIds(metas));
 		assertEquals(100, metas.get(0).getSimilarity(), 0.001);
-	}
-
-	@Test
-	public void race() throws Exception {
-		final TemporalBehaviorProductServlet servlet = new TemporalBehaviorProductServlet();
-		servlet.init(new MockServletConfig(context));
-		final java.util.concurrent.atomic.AtomicInteger bad = new java.util.concurrent.atomic.AtomicInteger();
-		Thread[] threads = new Thread[8];
-		for (int t = 0; t < threads.length; t++) {
-			final String review = t % 2 == 0 ? "r01" : "r07";
-			threads[t] = new Thread(() -> {
-				for (int i = 0; i < 100; i++) {
-					try {
-						MockHttpServletRequest request = new MockHttpServletRequest(context, "POST", "/");
-						request.addParameter("marcar[]", review);
-						servlet.service(request, new MockHttpServletResponse());
-						if (years(request).size() != (review.equals("r01") ? 2 : 1)) bad.incrementAndGet();
-					} catch (Exception e) { bad.incrementAndGet(); }
-				}
-			});
-			threads[t].start();
-		}
-		for (Thread t : threads) t.join();
-		assertEquals(0, bad.get());
 	}
 }
