@@ -23,7 +23,7 @@ public class SearchBySpecificParameter implements ReviewSearchInterface {
 			MongoDBReviewDAO reviewDAO, String criteria) {
 		
 		List<Meta> meta = (List<Meta>) request.getAttribute("reviewSelectedByUser");
-		List<Meta> metas = new ArrayList<Meta>();
+		List<Meta> metas;
 		
 		if(criteria != null && !criteria.equals("appId")){
 			metas = metaDAO.readSpecificReview("username", meta.get(0).getUsername()); //read meta info

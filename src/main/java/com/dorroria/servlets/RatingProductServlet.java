@@ -30,9 +30,8 @@ public class RatingProductServlet extends HttpServlet
 		request.setAttribute("reviewSelectedByUser",
 				reviewSearchService.searchOneReview(request, response, "SPECIFICREVIEW")); //searching for the specific review data
 
-		List<Meta> listProductMetas = new ArrayList<Meta>();
 		//searching for all metadata from the selected review product
-		listProductMetas = reviewSearchService.searchListOfReviews(request, response,
+		List<Meta> listProductMetas = reviewSearchService.searchListOfReviews(request, response,
 				"SPECIFICPARAMETER", "appId");
 
 		//searching through all the metas from the selected product and the months where it had at least one review
@@ -41,8 +40,7 @@ public class RatingProductServlet extends HttpServlet
 		{
 			if (!"".equals(meta.getDate()))
 			{
-				String[] array = new String[3];
-				array = meta.getDate().split(" ");
+				String[] array = meta.getDate().split(" ");
 				if (!listYearsContains(listYears, array[2]))
 				{
 					Year year = new Year(array[2]);

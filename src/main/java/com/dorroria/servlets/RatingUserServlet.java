@@ -30,9 +30,8 @@ public class RatingUserServlet extends HttpServlet
 		request.setAttribute("reviewSelectedByUser",
 				reviewSearchService.searchOneReview(request, response, "SPECIFICREVIEW")); //searching for the specific review data
 
-		List<Meta> listUserMetas = new ArrayList<Meta>();
 		//searching for all metadata from the selected review user
-		listUserMetas = reviewSearchService.searchListOfReviews(request, response,
+		List<Meta> listUserMetas = reviewSearchService.searchListOfReviews(request, response,
 				"SPECIFICPARAMETER", "userId");
 
 		//searching through all the metas from the selected user and the months where it had at least one review
@@ -41,8 +40,7 @@ public class RatingUserServlet extends HttpServlet
 		{
 			if (!"".equals(meta.getDate()))
 			{
-				String[] array = new String[3];
-				array = meta.getDate().split(" ");
+				String[] array = meta.getDate().split(" ");
 				if (!listYearsContains(listYears, array[2]))
 				{
 					Year year = new Year(array[2]);

@@ -29,9 +29,8 @@ public class TemporalBehaviorProductServlet extends HttpServlet
 		request.setAttribute("reviewSelectedByUser",
 				reviewSearchService.searchOneReview(request, response, "SPECIFICREVIEW")); //searching for the specific meta
 
-		List<Meta> listProductMetas = new ArrayList<Meta>();
 		//searching for all metadata from the selected product
-		listProductMetas = reviewSearchService.searchListOfReviews(request, response,
+		List<Meta> listProductMetas = reviewSearchService.searchListOfReviews(request, response,
 				"SPECIFICPARAMETER", "appId");
 
 		//searching through all the metas from the selected product and the months where it had at least one review
@@ -40,8 +39,7 @@ public class TemporalBehaviorProductServlet extends HttpServlet
 		{
 			if (!"".equals(meta.getDate()))
 			{
-				String[] array = new String[3];
-				array = meta.getDate().split(" ");
+				String[] array = meta.getDate().split(" ");
 				if (!listYearsContains(listYears, array[2]))
 				{
 					Year year = new Year(array[2]);

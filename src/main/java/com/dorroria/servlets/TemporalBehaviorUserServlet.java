@@ -29,9 +29,8 @@ public class TemporalBehaviorUserServlet extends HttpServlet
 		request.setAttribute("reviewSelectedByUser",
 				reviewSearchService.searchOneReview(request, response, "SPECIFICREVIEW")); //searching for the specific meta
 
-		List<Meta> listUserMetas = new ArrayList<Meta>();
 		//searching for all metadata from the selected user
-		listUserMetas = reviewSearchService.searchListOfReviews(request, response,
+		List<Meta> listUserMetas = reviewSearchService.searchListOfReviews(request, response,
 				"SPECIFICPARAMETER", "userId");
 
 		//searching through all the metas from the selected user and the months where it had at least one review
@@ -40,8 +39,7 @@ public class TemporalBehaviorUserServlet extends HttpServlet
 		{
 			if (!"".equals(meta.getDate()))
 			{
-				String[] array = new String[3];
-				array = meta.getDate().split(" ");
+				String[] array = meta.getDate().split(" ");
 				if (!listYearsContains(listYears, array[2]))
 				{
 					Year year = new Year(array[2]);

@@ -5,7 +5,6 @@ import com.dorroria.service.HammingDistanceService;
 import com.dorroria.service.ReviewSearchService;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.RequestDispatcher;
@@ -48,8 +47,7 @@ public class TextAllServlet extends HttpServlet {
 
 		request.setAttribute("reviewSelectedByUser", reviewSelectedByUser);
 
-		List<Meta> listProductMetas = new ArrayList<Meta>();
-		listProductMetas = reviewSearchService.searchListOfReviews(request, response, "ALL", null);
+		List<Meta> listProductMetas = reviewSearchService.searchListOfReviews(request, response, "ALL", null);
 
 		for (Meta meta : listProductMetas) {
 			HammingDistanceService hm = new HammingDistanceService(reviewSelectedByUser.get(0).getContent(),meta.getContent());

@@ -5,7 +5,6 @@ import com.dorroria.service.HammingDistanceService;
 import com.dorroria.service.ReviewSearchService;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.RequestDispatcher;
@@ -44,9 +43,7 @@ public class TextProductServlet extends HttpServlet {
 
 		request.setAttribute("reviewSelectedByUser", reviewSelectedByUser);
 
-		List<Meta> listProductMetas = new ArrayList<Meta>();
-
-		listProductMetas = reviewSearchService.searchListOfReviews(request, response, "SPECIFICPARAMETER", "appId");
+		List<Meta> listProductMetas = reviewSearchService.searchListOfReviews(request, response, "SPECIFICPARAMETER", "appId");
 
 		for (Meta meta : listProductMetas) {
 			HammingDistanceService hm = new HammingDistanceService(reviewSelectedByUser.get(0).getContent(),

@@ -5,7 +5,6 @@ import com.dorroria.service.HammingDistanceService;
 import com.dorroria.service.ReviewSearchService;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.RequestDispatcher;
@@ -44,8 +43,7 @@ public class TextUserServlet extends HttpServlet {
 
 		request.setAttribute("reviewSelectedByUser", reviewSelectedByUser);
 
-		List<Meta> listUserMetas = new ArrayList<Meta>();
-		listUserMetas = reviewSearchService.searchListOfReviews(request,response,"SPECIFICPARAMETER","userId");
+		List<Meta> listUserMetas = reviewSearchService.searchListOfReviews(request,response,"SPECIFICPARAMETER","userId");
 		
 		for (Meta meta : listUserMetas) {
 			HammingDistanceService hm = new HammingDistanceService(reviewSelectedByUser.get(0).getContent(), meta.getContent());
