@@ -101,8 +101,7 @@ public class MongoDBReviewDAO {
     public Review readOneSpecificReview(String reviewsId) {
         DBCursor cursor = collection.find(new BasicDBObject("reviewId", reviewsId));
         DBObject document = cursor.next();
-        Review r = ReviewConverter.toReview(document);
-        return r;
+        return ReviewConverter.toReview(document);
     }
 
 }

@@ -17,8 +17,6 @@ import javax.servlet.http.HttpServletResponse;
 
 public class ReviewSearchService {
 	
-	private String atribute;
-	
 		public List<Meta> searchListOfReviews(HttpServletRequest request, HttpServletResponse response, String criteria, String searchParameter) throws ServletException, IOException{
 			MongoClient mongo = (MongoClient)request.getServletContext().getAttribute("MONGO_CLIENT");
 			MongoDBMetaDAO metaDAO = new MongoDBMetaDAO(mongo);
@@ -26,9 +24,7 @@ public class ReviewSearchService {
 					
 			ReviewSearchInterface reviewSearch = ReviewSearchFactory.getReviewSearch(criteria);
 			
-			List<Meta> metas = reviewSearch.search(request, response, metaDAO, reviewDAO, searchParameter);
-					
-			return metas;
+			return reviewSearch.search(request, response, metaDAO, reviewDAO, searchParameter);
 		}
 	
 		public List<Meta> searchOneReview(HttpServletRequest request, HttpServletResponse response, String criteria) throws ServletException, IOException{
@@ -40,9 +36,7 @@ public class ReviewSearchService {
 			
 			ReviewSearchInterface reviewSearch = ReviewSearchFactory.getReviewSearch(criteria);
 			
-			List<Meta> metas = reviewSearch.search(request, response, metaDAO, reviewDAO, null);
-			
-			return metas;
+			return reviewSearch.search(request, response, metaDAO, reviewDAO, null);
 		}
 		
 		public static List<Meta> addReviewAttributesToMeta(List<Meta> metas, List<Review> reviews){

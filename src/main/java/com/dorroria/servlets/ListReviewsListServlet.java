@@ -28,7 +28,6 @@ public class ListReviewsListServlet extends HttpServlet
 		String userParameterSelected = request.getParameter("userRankingValue");
 		String productParameterSelected = request.getParameter("productRankingValue");
 		String reviewParameterSelected = request.getParameter("reviewRankingValue");
-		Meta meta = new Meta();
 		String atribute;
 
 		MongoClient mongo = (MongoClient) request.getServletContext().getAttribute("MONGO_CLIENT");
