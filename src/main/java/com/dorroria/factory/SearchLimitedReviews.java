@@ -19,7 +19,7 @@ public class SearchLimitedReviews implements ReviewSearchInterface {
 	
 	@Override
 	public List<Meta> search(HttpServletRequest request, HttpServletResponse response, MongoDBMetaDAO metaDAO,
-			MongoDBReviewDAO reviewDAO, String atribute) {
+			MongoDBReviewDAO reviewDAO, String attribute) {
 
 		List<Meta> metas = metaDAO.readLimitedReviews();
 		List<Review> reviews = reviewDAO.readAllReviews();

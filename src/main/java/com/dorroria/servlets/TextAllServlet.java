@@ -47,15 +47,15 @@ public class TextAllServlet extends HttpServlet {
 
 		request.setAttribute("reviewSelectedByUser", reviewSelectedByUser);
 
-		List<Meta> listProductMetas = reviewSearchService.searchListOfReviews(request, response, "ALL", null);
+		List<Meta> listAllMetas = reviewSearchService.searchListOfReviews(request, response, "ALL", null);
 
-		for (Meta meta : listProductMetas) {
+		for (Meta meta : listAllMetas) {
 			HammingDistanceService hm = new HammingDistanceService(reviewSelectedByUser.get(0).getContent(),meta.getContent());
 			meta.setSimilarity(hm.getSimilarityPercentage(reviewSelectedByUser.get(0).getContent(), meta.getContent()));
 
 		}
 
-		request.setAttribute("metas", listProductMetas);
+		request.setAttribute("metas", listAllMetas);
 
 		RequestDispatcher rd = getServletContext().getRequestDispatcher("/text.jsp");
 		rd.forward(request, response);
