@@ -40,11 +40,11 @@ public class RatingProductServlet extends HttpServlet
 		{
 			if (!"".equals(meta.getDate()))
 			{
-				String[] array = meta.getDate().split(" ");
-				if (!listYearsContains(listYears, array[2]))
+				String[] dateParts = meta.getDate().split(" ");
+				if (!listYearsContains(listYears, dateParts[2]))
 				{
-					Year year = new Year(array[2]);
-					Month month = new Month(array[0], meta.getReviewId());
+					Year year = new Year(dateParts[2]);
+					Month month = new Month(dateParts[0], meta.getReviewId());
 					month.setRatingMonthly(Float.parseFloat(meta.getStars()));
 					month.calculateAverageRating();
 					year.getListMonths().add(month);
@@ -54,11 +54,11 @@ public class RatingProductServlet extends HttpServlet
 				{
 					for (Year year : listYears)
 					{
-						if (year.getYear().equals(array[2]))
+						if (year.getYear().equals(dateParts[2]))
 						{ // if the current year is already on the list
-							if (!listMonthsContains(year.getListMonths(), array[0]))
+							if (!listMonthsContains(year.getListMonths(), dateParts[0]))
 							{
-								Month newMonth = new Month(array[0], meta.getReviewId());
+								Month newMonth = new Month(dateParts[0], meta.getReviewId());
 								newMonth.setRatingMonthly(
 										newMonth.getRatingMonthly() + Float.parseFloat(meta.getStars()));
 								newMonth.calculateAverageRating();
@@ -68,7 +68,7 @@ public class RatingProductServlet extends HttpServlet
 							{ //when the month is already on the list, set +1 to the counter
 								for (Month month : year.getListMonths())
 								{
-									if (month.getMonth().equals(array[0]))
+									if (month.getMonth().equals(dateParts[0]))
 									{
 										month.setNumberOfReviews(month.getNumberOfReviews() + 1);
 										month.setRatingMonthly(

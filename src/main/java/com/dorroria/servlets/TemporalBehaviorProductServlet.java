@@ -39,29 +39,29 @@ public class TemporalBehaviorProductServlet extends HttpServlet
 		{
 			if (!"".equals(meta.getDate()))
 			{
-				String[] array = meta.getDate().split(" ");
-				if (!listYearsContains(listYears, array[2]))
+				String[] dateParts = meta.getDate().split(" ");
+				if (!listYearsContains(listYears, dateParts[2]))
 				{
-					Year year = new Year(array[2]);
-					Month month = new Month(array[0], meta.getReviewId());
+					Year year = new Year(dateParts[2]);
+					Month month = new Month(dateParts[0], meta.getReviewId());
 					year.getListMonths().add(month);
 					listYears.add(year);
 				} else
 				{
 					for (Year year : listYears)
 					{
-						if (year.getYear().equals(array[2]))
+						if (year.getYear().equals(dateParts[2]))
 						{
 							//tests if the current year has the current day month
-							if (!listMonthsContains(year.getListMonths(), array[0]))
+							if (!listMonthsContains(year.getListMonths(), dateParts[0]))
 							{
-								Month newMonth = new Month(array[0], meta.getReviewId());
+								Month newMonth = new Month(dateParts[0], meta.getReviewId());
 								year.getListMonths().add(newMonth);
 							} else
 							{ //when the month is already on the list, set +1 to the counter
 								for (Month month : year.getListMonths())
 								{
-									if (month.getMonth().equals(array[0]))
+									if (month.getMonth().equals(dateParts[0]))
 									{
 										month.setNumberOfReviews(month.getNumberOfReviews() + 1);
 										month.getListReviewIds().add(meta.getReviewId());
