@@ -40,7 +40,7 @@ public class MongoDBMetaDAO {
     }
 
     /*Reads ALL meta reviews and returns an object list without any parameter*/
-    public List<Meta> readAllReview() {
+    public List<Meta> readAllReviews() {
         List<Meta> data = new ArrayList<Meta>();
         DBCursor cursor = col.find();
         while (cursor.hasNext()) {

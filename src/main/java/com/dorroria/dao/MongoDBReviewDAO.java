@@ -37,7 +37,7 @@ public class MongoDBReviewDAO {
     }
 
     /*Reads up to 11 different reviews with outh any given parameter. It returns an object list*/
-    public List<Review> readAllReview() {
+    public List<Review> readLimitedReviews() {
 
         List<Review> data = new ArrayList<Review>();
 

@@ -21,7 +21,7 @@ public class SearchAllReviews implements ReviewSearchInterface {
 	public List<Meta> search(HttpServletRequest request, HttpServletResponse response, MongoDBMetaDAO metaDAO,
 			MongoDBReviewDAO reviewDAO, String attribute) {
 		
-		List<Meta> metas = metaDAO.readAllReview();
+		List<Meta> metas = metaDAO.readAllReviews();
 		List<Review> reviews = reviewDAO.readAllReviews();
 		metas = ReviewSearchService.addReviewAttributesToMeta(metas, reviews);
 		

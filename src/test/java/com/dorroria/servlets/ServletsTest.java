@@ -113,7 +113,7 @@ public class ServletsTest {
 			assertEquals(0, new MongoDBMappedUserDAO(mongo).readAllMappedUsers().size());
 			assertEquals(0, new MongoDBMappedProductDAO(mongo).readAllMappedProducts().size());
 			assertEquals(0, new MongoDBMetaDAO(mongo).readLimitedReviews().size());
-			assertEquals(0, new MongoDBReviewDAO(mongo).readAllReview().size());
+			assertEquals(0, new MongoDBReviewDAO(mongo).readLimitedReviews().size());
 		} finally {
 			mongo.close();
 			empty.shutdown();
